@@ -2,6 +2,7 @@ package com.nortenix.proxy.activities;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.wikisoftt.supervpn.justoneclickvpn.R;
 
-public class TOSActivity extends android.support.v7.app.o {
+public class TOSActivity extends AppCompatActivity {
   private ProgressBar progressBar;
   private WebView webView;
 
