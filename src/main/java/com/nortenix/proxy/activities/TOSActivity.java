@@ -31,8 +31,8 @@ public class TOSActivity extends AppCompatActivity {
     super.onCreate(bundle);
     setContentView(R.layout.activity_privacypolicy);
 
-    progressBar = (ProgressBar) findViewById(R.id.progressBar);
-    webView = (WebView) findViewById(R.id.webView);
+    progressBar = findViewById(R.id.progressBar);
+    webView = findViewById(R.id.webView);
 
     // The client is set before loadData so the initial load also fires onPageStarted and
     // onPageFinished and hides the progress bar. Both views are looked up above, so progressBar is
@@ -106,9 +106,9 @@ public class TOSActivity extends AppCompatActivity {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem menuItem) {
-    // 16908332 is android.R.id.home, the Up/Home button in the action bar. Pressing it closes this
+    // android.R.id.home is the Up/Home button in the action bar. Pressing it closes this
     // screen outright rather than stepping back through WebView history.
-    if (menuItem.getItemId() == 16908332) {
+    if (menuItem.getItemId() == android.R.id.home) {
       finish();
       return true;
     }
@@ -135,9 +135,9 @@ public class TOSActivity extends AppCompatActivity {
     @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
       super.onPageStarted(webView, str, bitmap);
-      // 0 is View.VISIBLE. The bar is shown again on each new navigation, because onPageFinished
+      // The bar is shown again on each new navigation, because onPageFinished
       // hid it after the previous page.
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
