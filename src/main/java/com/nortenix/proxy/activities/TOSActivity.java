@@ -125,27 +125,27 @@ public class TOSActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-      super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+      super.onPageFinished(webView, url);
       // Hidden once loading completes. Together with onPageStarted this toggles the bar for every
       // navigation, not just the first load.
       progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-      super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+      super.onPageStarted(webView, url, bitmap);
       // The bar is shown again on each new navigation, because onPageFinished
       // hid it after the previous page.
       progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
       // Every link, including the policy pages opened with target _blank, loads inside this same
       // WebView and never hands off to another app. Returning true marks the URL as handled here.
       // Each followed link becomes a history entry that onBackPressed walks back through.
-      webView.loadUrl(str);
+      webView.loadUrl(url);
       return true;
     }
   }
